@@ -1,0 +1,6 @@
+package org.bukkit.entity;
+
+// Stands in for the Bukkit API
+public interface Player {
+	String getName();
+}

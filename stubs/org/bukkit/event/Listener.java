@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+// Stands in for the Bukkit API
+public interface Listener {
+}
