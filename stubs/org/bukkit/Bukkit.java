@@ -2,7 +2,7 @@ package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
 
-// Stands in for the Bukkit API: the server's entry points, printing to its console
+// Stands in for the Bukkit API
 public final class Bukkit {
 	public static void broadcastMessage(String message) {
 		System.out.println(message);

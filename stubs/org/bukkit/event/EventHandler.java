@@ -2,7 +2,7 @@ package org.bukkit.event;
 
 import java.lang.annotation.*;
 
-// Stands in for the Bukkit API: marks the methods that get events
+// Stands in for the Bukkit API
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 }

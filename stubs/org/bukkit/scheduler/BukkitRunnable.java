@@ -2,7 +2,7 @@ package org.bukkit.scheduler;
 
 import org.bukkit.ConsoleServer;
 
-// Stands in for the Bukkit API: a task that the server runs on its ticks
+// Stands in for the Bukkit API
 public abstract class BukkitRunnable implements Runnable {
 	public long nextTick, period;
 
@@ -11,5 +11,10 @@ public abstract class BukkitRunnable implements Runnable {
 		this.nextTick = ConsoleServer.ticks + delay;
 		this.period = period;
 		ConsoleServer.tasks.add(this);
+	}
+
+	// Runs once, on the next tick
+	public void runTask(Object plugin) {
+		runTaskTimerAsynchronously(plugin, 1, 0);
 	}
 }

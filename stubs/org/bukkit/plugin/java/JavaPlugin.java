@@ -7,9 +7,9 @@ import java.util.Map;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.*;
 
-// Stands in for the Bukkit API: a plug-in with config.yml in its data folder
+// Stands in for the Bukkit API
 public abstract class JavaPlugin {
-	public File dataFolder; // set by the server
+	public File dataFolder;
 	FileConfiguration config;
 
 	public void onEnable() {

@@ -33,7 +33,7 @@ public class Main extends JavaPlugin implements Listener {
 			getConfig().set("wordsLength", 10);
 			getConfig().set("gamePrefix", "&c[&7FastWriter&c] &a");
 			getConfig().set("maxMoney", 100000);
-			getConfig().set("rewardCommand", "/eco give <player> <randomCash>");
+			getConfig().set("rewardCommand", "eco give <player> <randomCash>");
 			getConfig().set("gameStartedMessage", " &bHello everyone, the game started type the word <randomWord> as fast as you can to win a random amount of cash!");
 
 			getConfig().set("firstOneToTypeMessage", " &b<player> was the first to type out <randomWord> Congradulations!");
@@ -53,7 +53,7 @@ public class Main extends JavaPlugin implements Listener {
 				getConfig().getInt("secondsEveryXTime") * 20);
 	}
 
-	public void askForAnswer() {
+	public synchronized void askForAnswer() {
 		String word = "";
 		// wordsLength of zero or less yields an empty word, which every chat message contains.
 		for (int i = 0; i < getConfig().getInt("wordsLength"); i++) {
@@ -120,7 +120,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent e) {
+	public synchronized void onChat(AsyncPlayerChatEvent e) {
 		for (String words : this.currentWord)
 			if (e.getMessage().contains(words)) {
 				Bukkit.broadcastMessage(this.prefix + getConfig().getString("firstOneToTypeMessage")
@@ -133,9 +133,13 @@ public class Main extends JavaPlugin implements Listener {
 						+ getConfig().getString("rewardBroadcastMessage").replace("<player>", e.getPlayer().getName())
 								.replace("<dollars>", String.valueOf(amountOfCash)));
 				// Runs as console, so the command needs no player permission.
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-						getConfig().getString("rewardCommand").replace("<player>", e.getPlayer().getName()).replace(
-								"<randomCash>", String.valueOf(amountOfCash)));
+				new BukkitRunnable() {
+					public void run() {
+						Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
+								getConfig().getString("rewardCommand").replace("<player>", e.getPlayer().getName()).replace(
+										"<randomCash>", String.valueOf(amountOfCash)));
+					}
+				}.runTask(this);
 				// Required after clear(): continuing the loop over the modified set would throw
 				// ConcurrentModificationException.
 				break;

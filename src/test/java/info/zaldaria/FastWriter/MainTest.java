@@ -56,11 +56,11 @@ public class MainTest {
 		ConsoleServer.chat("Alex", "hello");
 		assertEquals("", printed());
 		ConsoleServer.chat("Steve", "gg " + word);
-		Matcher won = Pattern.compile(".*Steve .* " + word
-				+ " .*\n.*Steve .* (\\d+) dollars\nCONSOLE ran /eco give Steve (\\d+)\n").matcher(printed());
+		Matcher won = Pattern.compile(".*Steve .* " + word + " .*\n.*Steve .* (\\d+) dollars\n").matcher(printed());
 		assertTrue(won.matches());
-		assertEquals(won.group(1), won.group(2));
 		assertTrue(Integer.parseInt(won.group(1)) < 100000);
+		ConsoleServer.tick();
+		assertEquals("CONSOLE ran eco give Steve " + won.group(1) + "\n", printed());
 		ConsoleServer.chat("Steve", word);
 		assertEquals("", printed());
 	}
