@@ -15,7 +15,7 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class Main extends JavaPlugin implements Listener {
 	String prefix;
-	HashSet<String> currentWord = new HashSet();
+	HashSet<String> currentWord = new HashSet<>();
 
 	/**
 	 * With the defaults, the first round starts 30 s (600 ticks) after enable and repeats every
@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Delay and period are configured in seconds; the scheduler counts in ticks (20 per second)
 		new BukkitRunnable() {
 			public void run() {
-				Main.this.askForAnswer();
+				askForAnswer();
 			}
 		}.runTaskTimerAsynchronously(this, getConfig().getInt("secondsAfterReload") * 20,
 				getConfig().getInt("secondsEveryXTime") * 20);
