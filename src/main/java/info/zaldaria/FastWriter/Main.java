@@ -11,11 +11,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Registers itself as the chat listener; currentWord holds the words still waiting for an answer.
+ * Registers itself as the chat listener; currentWords holds the words still waiting for an answer.
  */
 public class Main extends JavaPlugin implements Listener {
 	String prefix;
-	HashSet<String> currentWord = new HashSet<>();
+	HashSet<String> currentWords = new HashSet<>();
 
 	/**
 	 * With the defaults, the first round starts 30 s (600 ticks) after enable and repeats every
@@ -113,7 +113,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		// Words accumulate rather than replace, so an unanswered earlier word still wins until
 		// someone matches.
-		this.currentWord.add(word);
+		this.currentWords.add(word);
 		Bukkit.broadcastMessage(
 				this.prefix + getConfig().getString("gameStartedMessage").replace("&", "§").replace("<randomWord>",
 						word));
@@ -121,11 +121,11 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public synchronized void onChat(AsyncPlayerChatEvent e) {
-		for (String words : this.currentWord)
-			if (e.getMessage().contains(words)) {
+		for (String word : this.currentWords)
+			if (e.getMessage().contains(word)) {
 				Bukkit.broadcastMessage(this.prefix + getConfig().getString("firstOneToTypeMessage")
-						.replace("<player>", e.getPlayer().getName()).replace("<randomWord>", words).replace("&", "§"));
-				this.currentWord.clear();
+						.replace("<player>", e.getPlayer().getName()).replace("<randomWord>", word).replace("&", "§"));
+				this.currentWords.clear();
 				Random random = new Random();
 				// maxMoney must be positive; the default 100000 gives 0 to 99999.
 				int amountOfCash = random.nextInt(getConfig().getInt("maxMoney"));
